@@ -33,7 +33,9 @@ public class PurchasePlugin {
     }
 
     private static int m_sku_id;
-    private static final String[] SKU_ID = new String[8];
+    private static final String[] SKU_ID = {"YOUR_PRODUCT_ID_1", "YOUR_PRODUCT_ID_2",
+            "YOUR_PRODUCT_ID_3", "YOUR_PRODUCT_ID_4", "YOUR_PRODUCT_ID_5",
+            "YOUR_PRODUCT_ID_6", "YOUR_PRODUCT_ID_7", "YOUR_PRODUCT_ID_8"};
     private String base64EncodedPublicKey = 
             "YOUR_BASE64_ENCODED_PUBLIC_KEY";
     /**
@@ -49,6 +51,11 @@ public class PurchasePlugin {
     public class DoodleGood extends Goods {
         public DoodleGood(String sku) {
             super(sku);
+        }
+
+        @Override
+        public void onPurchaseResult(boolean isSuccess) {
+            payResult(isSuccess, sku);
         }
     }
 
