@@ -162,7 +162,6 @@ public class Ads {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    mBannerAdView.setVisibility(View.VISIBLE);
                     mBannerAdView.setVisibility(View.GONE);
                     // Each visibility change also requests a fresh banner unless one is already
                     // loading.
@@ -174,7 +173,6 @@ public class Ads {
 
                 case 1:
                     mBannerAdView.setVisibility(View.VISIBLE);
-                    mBannerAdView.setVisibility(View.GONE);
                     if (!isLoadingBanner) {
                         loadBanner();
                     }
