@@ -191,8 +191,8 @@ public class Ads {
             @Override
             public void onAdLoaded() {
                 Log.d(TAG, "Interstitial::onAdLoaded");
-                // Ready flag read by displayInterstitial; it is set here and cleared only on a
-                // failed load.
+                // Ready flag read by displayInterstitial; it is set here and cleared on a failed
+                // load or when the shown ad is closed.
                 isInterstitialAdLoaded = true;
                 isLoadingInterstitialAd = false;
                 if (showInterstitialAd) {
@@ -218,6 +218,7 @@ public class Ads {
                 Log.d(TAG, "Interstitial::onAdClosed");
                 // Starts loading the next interstitial as soon as one is closed, so a later
                 // display has one ready.
+                isInterstitialAdLoaded = false;
                 loadInterstitial();
             }
 
@@ -433,11 +434,12 @@ public class Ads {
     }
 
     /**
-     * Drops the ad object references and Vungle listeners; init has to be called again before the
-     * ads are used.
+     * Destroys the banner and drops the ad object references and Vungle listeners; init has to be
+     * called again before the ads are used.
      */
     public static void onDestroy() {
         if (mBannerAdView != null) {
+            mBannerAdView.destroy();
             mBannerAdView = null;
         }
 

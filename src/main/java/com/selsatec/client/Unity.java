@@ -201,7 +201,7 @@ public class Unity {
 	 */
 	public static String getExtraData() {
 		Log.d(TAG, "getExtraData");
-		String data = "{\"PromotionImg\":\"http:\\/\\/farm9.staticflickr.com\\/8863\\/28626197945_ba2f6888e0_o.png\",\"other\":\"hahahaha...\",\"gold\":32,\"Version\":1,\"PromotionUrl\":\"market:\\/\\/details?id=com.example.sample.app&referrer=utm_source%3Dpromocross\",\"jsonobj\":\"{\"key\":123}\",\"binary_stream\":\"123212312434895887132341273497932871AF\"}";
+		String data = "{\"PromotionImg\":\"http:\\/\\/farm9.staticflickr.com\\/8863\\/28626197945_ba2f6888e0_o.png\",\"other\":\"hahahaha...\",\"gold\":32,\"Version\":1,\"PromotionUrl\":\"market:\\/\\/details?id=com.example.sample.app&referrer=utm_source%3Dpromocross\",\"jsonobj\":\"{\\\"key\\\":123}\",\"binary_stream\":\"123212312434895887132341273497932871AF\"}";
 		sendMessage("onReceiveServerExtra", data);
 		return data;
 	}

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.selsatec.client.Unity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +41,11 @@ public class UnityTest {
     }
 
     @Test
-    public void getExtraDataSendsWhatItReturns() {
+    public void getExtraDataSendsWhatItReturns() throws Exception {
         launch();
 
         String json = Unity.getExtraData();
         assertEquals(Collections.singletonList("SelsaTecListener.onReceiveServerExtra(" + json + ")"), logs("Unity"));
+        assertEquals(123, new JSONObject(new JSONObject(json).getString("jsonobj")).getInt("key"));
     }
 }
