@@ -100,10 +100,9 @@ public class Ads {
                 // overlays the game view instead of replacing it.
                 mContext.addContentView(bannerShowArea, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                // A value of -1 is RelativeLayout.TRUE; it pins the banner to the bottom-left of
-                // the holder.
-                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                // Pins the banner to the bottom-left of the holder.
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 bannerShowArea.addView(mBannerAdView, lp);
             }
         });
