@@ -53,9 +53,9 @@ public class Unity {
 		return true;
 	}
 	
-	public static void showRewardAd(int type) {
-		Log.d(TAG, "showRewardAd, " + type);
-		Ads.showVideoAds(type);	
+	public static void showRewardAd(int rewardCount) {
+		Log.d(TAG, "showRewardAd, " + rewardCount);
+		Ads.showVideoAds(rewardCount);	
 	}	
 	
 	/**
